@@ -47,6 +47,7 @@ public class BookmarkActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     ImageView ivBookmark;
     private AdView mAdView;
+    boolean isRecent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,10 @@ public class BookmarkActivity extends AppCompatActivity {
         rLayoutTop = findViewById(R.id.rLayoutTop);
         rLayoutLeft = findViewById(R.id.rLayoutLeft);
         rLayoutRight = findViewById(R.id.rLayoutRight);
+        isRecent = getIntent().getBooleanExtra("is_recent", false);
+        if (isRecent) {
+            tvBookmark.setText(R.string.recently_read);
+        }
         boolean isRight = SPmanager.getPreferenceBoolean(getApplicationContext(), "isRight");
         if (isRight) {
             rLayoutLeft.setVisibility(View.GONE);
@@ -132,7 +137,7 @@ public class BookmarkActivity extends AppCompatActivity {
         super.onResume();
         interstitialAd();
         dataManager = new DataManager(this);
-        storiesModelArrayList = (ArrayList<StoriesModel>) dataManager.getBookmarkAndRecentData(false);
+        storiesModelArrayList = (ArrayList<StoriesModel>) dataManager.getBookmarkAndRecentData(isRecent);
         if (storiesModelArrayList.size() == 0) {
             btnBookMarkDelete.setVisibility(View.GONE);
             btnBookMarkDeleteRight.setVisibility(View.GONE);
@@ -154,7 +159,7 @@ public class BookmarkActivity extends AppCompatActivity {
                         .putExtra("story_id", storiesModel.story_id)
                         .putExtra("read_state", storiesModel.read_state)
                         .putExtra("is_bookmark", storiesModel.is_bookmark)
-                        .putExtra("is_recent", false));
+                        .putExtra("is_recent", isRecent));
             }
         });
         rvBookMarkStories.setAdapter(storiesAdapter);
@@ -171,7 +176,11 @@ public class BookmarkActivity extends AppCompatActivity {
                     arrayList.add(storiesModelArrayList.get(i).story_id);
                     Log.e("----", arrayList.toString());
                 }
-                dataManager.getDeleteBookMarkData(arrayList);
+                if (isRecent) {
+                    dataManager.getDeleteRecentData(arrayList);
+                } else {
+                    dataManager.getDeleteBookMarkData(arrayList);
+                }
                 rvBookMarkStories.setAdapter(new StoriesAdapter(getApplicationContext(), storiesModelArrayList, new StoriesAdapter.OnClick() {
                     @Override
                     public void OnClickListener(StoriesModel storiesModel) {

@@ -88,8 +88,8 @@ public class StoriesActivity extends AppCompatActivity implements TextToSpeech.O
         if (intent.hasExtra("is_bookmark"))
             is_bookmark = extras.getString("is_bookmark");
 
-        if (intent.hasExtra("isRecent"))
-            isRecent = extras.getBoolean("isRecent");
+        if (intent.hasExtra("is_recent"))
+            isRecent = extras.getBoolean("is_recent");
 
         if (intent.hasExtra("file")) {
             file = extras.getString("file");

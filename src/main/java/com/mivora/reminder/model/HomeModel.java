@@ -1,0 +1,7 @@
+package com.mivora.reminder.model;
+
+public class HomeModel {
+    public int id;
+    public String image;
+    public String name;
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Google Mobile Ads service, which is not served here: no ad ever loads. */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Google Mobile Ads service, which is not served here: no ad ever loads. */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
