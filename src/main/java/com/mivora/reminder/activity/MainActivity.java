@@ -19,6 +19,7 @@ import com.mivora.reminder.R;
 import com.mivora.reminder.model.HomeModel;
 import com.mivora.reminder.utils.SPmanager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MainActivity extends AppCompatActivity {
@@ -32,6 +33,7 @@ public class MainActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     DataManager dataManager;
     List<HomeModel> homeModels;
+    List<Integer> storyCounts = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +81,9 @@ public class MainActivity extends AppCompatActivity {
 
         dataManager = new DataManager(this);
         homeModels = dataManager.getCategoryData();
+        for (HomeModel homeModel : homeModels) {
+            storyCounts.add(dataManager.getTaskCount(String.valueOf(homeModel.id)));
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new HomeAdapter());
     }
@@ -96,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
             final int img = getResources().getIdentifier(homeModel.image, "drawable", getPackageName());
             holder.ivImage.setImageResource(img);
             holder.tvCategory.setText(homeModel.name);
-            holder.tvCount.setText(dataManager.getTaskCount(String.valueOf(homeModel.id)) + " Stories");
+            holder.tvCount.setText(storyCounts.get(position) + " Stories");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
