@@ -28,6 +28,7 @@ public class DataManager {
 
     public List<HomeModel> getCategoryData() {
         HomeModel homeModel;
+        db = myDbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from tbl_category;", null);
         List<HomeModel> homeModelList = new ArrayList<>();
         if (cursor.getCount() != 0) {
@@ -41,6 +42,7 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return homeModelList;
     }
 
@@ -64,6 +66,7 @@ public class DataManager {
     public List<StoriesModel> getStoriesData(String cat_id) {
         StoriesModel storiesModel;
         List<StoriesModel> storiesModelList = new ArrayList<>();
+        db = myDbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM tbl_stories WHERE category_id=?", new String[]{String.valueOf(cat_id)});
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
@@ -80,12 +83,14 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return storiesModelList;
     }
 
     // is_recent selects read stories, otherwise bookmarked ones
     public List<StoriesModel> getBookmarkAndRecentData(final boolean is_recent) {
         Cursor cursor;
+        db = myDbHelper.getReadableDatabase();
         if (is_recent) {
             cursor = db.rawQuery("select * from tbl_stories where read_state=1;", null);
         } else {
@@ -108,6 +113,7 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return storiesModelList;
     }
 

@@ -136,7 +136,8 @@ public class BookmarkActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         interstitialAd();
-        dataManager = new DataManager(this);
+        if (dataManager == null)
+            dataManager = new DataManager(this);
         storiesModelArrayList = (ArrayList<StoriesModel>) dataManager.getBookmarkAndRecentData(isRecent);
         if (storiesModelArrayList.size() == 0) {
             btnBookMarkDelete.setVisibility(View.GONE);
@@ -228,10 +229,11 @@ public class BookmarkActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
+            } else {
+                super.onBackPressed();
             }
         } catch (Exception e) {
             onBackPressed();

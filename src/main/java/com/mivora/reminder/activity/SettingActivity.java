@@ -224,10 +224,11 @@ public class SettingActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try{
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
+            } else {
+                super.onBackPressed();
             }
         }catch (Exception e){
             onBackPressed();

@@ -18,6 +18,7 @@ import java.util.Locale;
 public class SplashScreenActivity extends AppCompatActivity {
     LinearLayout lLayout;
     TextView tx_title,tx_subtitle;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             tx_subtitle.setTextColor(this.getResources().getColor(R.color.black));
         }
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(getBaseContext(), MainActivity.class);
@@ -47,6 +48,12 @@ public class SplashScreenActivity extends AppCompatActivity {
                 finish();
             }
         },2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -200,10 +200,12 @@ public class StoriesActivity extends AppCompatActivity implements TextToSpeech.O
         if (is_bookmark != null && !is_bookmark.equals("0") && !is_bookmark.equals("")) {
             if (is_bookmark.equals("1")) {
                 btnBookMark.setImageResource(R.drawable.ic_bookmark_fill);
+                btnBookMarkRight.setImageResource(R.drawable.ic_bookmark_fill);
                 isBookMark = true;
             }
         } else {
             btnBookMark.setImageResource(R.drawable.ic_bookmark_outline);
+            btnBookMarkRight.setImageResource(R.drawable.ic_bookmark_outline);
             isBookMark = false;
         }
 
@@ -245,6 +247,13 @@ public class StoriesActivity extends AppCompatActivity implements TextToSpeech.O
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        TTS.stop();
+        mp3Play.stop();
+    }
+
     public void onBack(View v) {
         onBackPressed();
     }
@@ -278,10 +287,11 @@ public class StoriesActivity extends AppCompatActivity implements TextToSpeech.O
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
+            } else {
+                super.onBackPressed();
             }
         } catch (Exception e) {
             onBackPressed();

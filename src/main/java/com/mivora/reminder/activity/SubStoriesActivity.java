@@ -195,10 +195,11 @@ public class SubStoriesActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
+            } else {
+                super.onBackPressed();
             }
         } catch (Exception e) {
             onBackPressed();

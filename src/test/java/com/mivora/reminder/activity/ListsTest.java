@@ -41,8 +41,10 @@ public class ListsTest {
     public void bookmarksListOpensAndClearsTheBookmarkedStories() {
         assertEquals(View.VISIBLE, Robolectric.buildActivity(BookmarkActivity.class).setup().get().findViewById(R.id.tvNoData).getVisibility());
 
-        new DataManager(context).bookMarkStories("4");
-        new DataManager(context).recentStories("4");
+        DataManager dataManager = new DataManager(context);
+        dataManager.bookMarkStories("4");
+        dataManager.recentStories("4");
+        assertEquals(List.of(4), ids(dataManager.getBookmarkAndRecentData(false)));
         BookmarkActivity bookmarks = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
         assertEquals(View.GONE, bookmarks.findViewById(R.id.tvNoData).getVisibility());
         RecyclerView rvBookMarkStories = bookmarks.findViewById(R.id.rvBookMarkStories);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivora.reminder.DataManager;
 import com.mivora.reminder.R;
 import com.mivora.reminder.model.StoriesModel;
+import com.mivora.reminder.utils.SPmanager;
 import com.mivora.reminder.utils.TTS;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
@@ -46,12 +48,16 @@ public class ReadingTest {
         return Robolectric.buildActivity(SubStoriesActivity.class, intent).setup().get();
     }
 
-    static StoriesActivity openStory(int categoryId, int row) {
+    static ActivityController<StoriesActivity> startStory(int categoryId, int row) {
         SubStoriesActivity category = openCategory(categoryId);
         ((RecyclerView) category.findViewById(R.id.rvStories)).getChildAt(row).performClick();
         Intent intent = shadowOf(category).getNextStartedActivity();
         assertEquals(StoriesActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(StoriesActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(StoriesActivity.class, intent).setup();
+    }
+
+    static StoriesActivity openStory(int categoryId, int row) {
+        return startStory(categoryId, row).get();
     }
 
     static List<Integer> ids(List<StoriesModel> stories) {
@@ -92,6 +98,8 @@ public class ReadingTest {
         story.findViewById(R.id.btnBookMark).performClick();
         assertEquals(List.of(2), ids(new DataManager(context).getBookmarkAndRecentData(false)));
         assertEquals(R.drawable.ic_bookmark_fill, drawableOf(story, R.id.btnBookMark));
+        SPmanager.saveValueBoolean(context, "isRight", true);
+        assertEquals(R.drawable.ic_bookmark_fill, drawableOf(openStory(1, 1), R.id.btnBookMarkRight));
 
         story.findViewById(R.id.btnBookMarkRight).performClick();
         assertTrue(new DataManager(context).getBookmarkAndRecentData(false).isEmpty());
@@ -129,7 +137,8 @@ public class ReadingTest {
                 return new ShadowMediaPlayer.MediaInfo(1000, 0);
             }
         });
-        StoriesActivity withFile = openStory(1, 0);
+        ActivityController<StoriesActivity> controller = startStory(1, 0);
+        StoriesActivity withFile = controller.get();
         withFile.findViewById(R.id.ivPlay).performClick();
         MediaPlayer player = ReflectionHelpers.getField(withFile.mp3Play, "mediaPlayer");
         assertTrue(player.isPlaying());
@@ -137,9 +146,13 @@ public class ReadingTest {
         withFile.findViewById(R.id.ivStop).performClick();
         assertEquals(View.VISIBLE, withFile.findViewById(R.id.ivPlay).getVisibility());
         assertNull(ReflectionHelpers.getField(withFile.mp3Play, "mediaPlayer"));
+        withFile.findViewById(R.id.ivPlay).performClick();
+        controller.pause().stop().destroy();
+        assertNull(ReflectionHelpers.getField(withFile.mp3Play, "mediaPlayer"));
 
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
-        StoriesActivity withoutFile = openStory(1, 1);
+        controller = startStory(1, 1);
+        StoriesActivity withoutFile = controller.get();
         withoutFile.findViewById(R.id.ivPlay).performClick();
         ShadowTextToSpeech tts = shadowOf(TTS.tts);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -147,5 +160,8 @@ public class ReadingTest {
         withoutFile.findViewById(R.id.ivStop).performClick();
         assertTrue(tts.isShutdown());
         assertEquals(View.GONE, withoutFile.findViewById(R.id.ivStop).getVisibility());
+        withoutFile.findViewById(R.id.ivPlay).performClick();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(TTS.tts).isShutdown());
     }
 }
