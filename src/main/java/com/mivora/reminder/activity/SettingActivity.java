@@ -43,7 +43,7 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         SPmanager.getPreference(this, "theme_color");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = this.getWindow();
 
 // clear FLAG_TRANSLUCENT_STATUS flag:
@@ -54,7 +54,7 @@ public class SettingActivity extends AppCompatActivity {
 
 // finally change the color
             window.setStatusBarColor(Color.parseColor(MainActivity.theme));
-        } else if (Build.VERSION.SDK_INT >= 21){
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();
             window.setStatusBarColor(Color.parseColor(MainActivity.theme));
         }
