@@ -51,7 +51,7 @@ public class DataManager {
         int count = 0;
         SQLiteDatabase db = myDbHelper.getWritableDatabase();
         String countQuery = "SELECT COUNT (*) FROM tbl_stories WHERE category_id=?";
-        Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(cat_id)});
+        Cursor cursor = db.rawQuery(countQuery, new String[]{cat_id});
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -67,7 +67,7 @@ public class DataManager {
         StoriesModel storiesModel;
         List<StoriesModel> storiesModelList = new ArrayList<>();
         db = myDbHelper.getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM tbl_stories WHERE category_id=?", new String[]{String.valueOf(cat_id)});
+        Cursor cursor = db.rawQuery("SELECT * FROM tbl_stories WHERE category_id=?", new String[]{cat_id});
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {

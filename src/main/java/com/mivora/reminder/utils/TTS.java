@@ -24,7 +24,7 @@ public class TTS {
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Toast.makeText(context, "This language is not supported!", Toast.LENGTH_SHORT).show();
                     } else {
-                        tts.setPitch((float) 0.6);
+                        tts.setPitch(0.6f);
                         tts.setSpeechRate(Float.valueOf(myPref.getVoiceSpeed()));
                     }
                 }
