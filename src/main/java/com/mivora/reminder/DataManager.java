@@ -47,7 +47,7 @@ public class DataManager {
     }
 
 
-    public int getTaskCount(String cat_id) {
+    public int getStoryCount(String cat_id) {
         int count = 0;
         SQLiteDatabase db = myDbHelper.getWritableDatabase();
         String countQuery = "SELECT COUNT (*) FROM tbl_stories WHERE category_id=?";

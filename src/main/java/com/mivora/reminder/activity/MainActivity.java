@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
         dataManager = new DataManager(this);
         homeModels = dataManager.getCategoryData();
         for (HomeModel homeModel : homeModels) {
-            storyCounts.add(dataManager.getTaskCount(String.valueOf(homeModel.id)));
+            storyCounts.add(dataManager.getStoryCount(String.valueOf(homeModel.id)));
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new HomeAdapter());
